@@ -47,8 +47,10 @@ public class MainActivityTest {
 		activity.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, toX, 300, 0));
 	}
 
-	private void swipeLeft() {
-		swipe(250, 50);
+	private void swipeLeft(int times) {
+		for (int i = 0; i < times; i++) {
+			swipe(250, 50);
+		}
 	}
 
 	@Test
@@ -59,7 +61,7 @@ public class MainActivityTest {
 	@Test
 	public void swipeLeftShowsNextPage() {
 		for (int page = 2; page <= 20; page++) {
-			swipeLeft();
+			swipeLeft(1);
 			assertEquals(page, visiblePage());
 		}
 	}
@@ -89,22 +91,16 @@ public class MainActivityTest {
 
 	@Test
 	public void interstitialShowsOffLastPageOnlyAfterCooldown() {
-		for (int page = 2; page <= 21; page++) {
-			swipeLeft();
-		}
+		swipeLeft(20);
 		assertEquals("no ad during the first minute", 1, visiblePage());
 
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
-		for (int page = 2; page <= 21; page++) {
-			swipeLeft();
-		}
+		swipeLeft(20);
 		assertEquals("the ad shows over the last page", 20, visiblePage());
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("closing the ad shows the first page", 1, visiblePage());
 
-		for (int page = 2; page <= 21; page++) {
-			swipeLeft();
-		}
+		swipeLeft(20);
 		assertEquals("the cooldown starts again", 1, visiblePage());
 	}
 }
