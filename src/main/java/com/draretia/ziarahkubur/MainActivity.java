@@ -33,7 +33,7 @@ public class MainActivity extends Activity {
         
         // Create an ad request. Check logcat output for the hashed device ID to
         // get test ads on a physical device.
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         // The emulator and the listed device receive test ads instead of live ones.
         AdRequest adRequest = new AdRequest.Builder()
         		.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
@@ -41,7 +41,7 @@ public class MainActivity extends Activity {
 		        .build();
         mAdView.loadAd(adRequest);
         
-        ImageView img = (ImageView) findViewById(R.id.imagehal01);
+        ImageView img = findViewById(R.id.imagehal01);
         
         // The listener is set up here before any page turn can call showInterstitialPage.
         initInterstitial(MainActivity.this, "ca-app-pub-0000000000000000/0000000000");
@@ -56,26 +56,26 @@ public class MainActivity extends Activity {
     	// The twenty pages are separate views in the layout, and exactly one should be VISIBLE at
     	// a time; the swipe code finds the current page by its visibility rather than keeping an
     	// index.
-    	ImageView imagehal01 = (ImageView) findViewById(R.id.imagehal01);
-    	ImageView imagehal02 = (ImageView) findViewById(R.id.imagehal02);
-    	ImageView imagehal03 = (ImageView) findViewById(R.id.imagehal03);
-    	ImageView imagehal04 = (ImageView) findViewById(R.id.imagehal04);
-    	ImageView imagehal05 = (ImageView) findViewById(R.id.imagehal05);
-    	ImageView imagehal06 = (ImageView) findViewById(R.id.imagehal06);
-    	ImageView imagehal07 = (ImageView) findViewById(R.id.imagehal07);
-    	ImageView imagehal08 = (ImageView) findViewById(R.id.imagehal08);
-    	ImageView imagehal09 = (ImageView) findViewById(R.id.imagehal09);
-    	ImageView imagehal10 = (ImageView) findViewById(R.id.imagehal10);
-    	ImageView imagehal11 = (ImageView) findViewById(R.id.imagehal11);
-    	ImageView imagehal12 = (ImageView) findViewById(R.id.imagehal12);
-    	ImageView imagehal13 = (ImageView) findViewById(R.id.imagehal13);
-    	ImageView imagehal14 = (ImageView) findViewById(R.id.imagehal14);
-    	ImageView imagehal15 = (ImageView) findViewById(R.id.imagehal15);
-    	ImageView imagehal16 = (ImageView) findViewById(R.id.imagehal16);
-    	ImageView imagehal17 = (ImageView) findViewById(R.id.imagehal17);
-    	ImageView imagehal18 = (ImageView) findViewById(R.id.imagehal18);
-    	ImageView imagehal19 = (ImageView) findViewById(R.id.imagehal19);
-    	ImageView imagehal20 = (ImageView) findViewById(R.id.imagehal20);
+    	ImageView imagehal01 = findViewById(R.id.imagehal01);
+    	ImageView imagehal02 = findViewById(R.id.imagehal02);
+    	ImageView imagehal03 = findViewById(R.id.imagehal03);
+    	ImageView imagehal04 = findViewById(R.id.imagehal04);
+    	ImageView imagehal05 = findViewById(R.id.imagehal05);
+    	ImageView imagehal06 = findViewById(R.id.imagehal06);
+    	ImageView imagehal07 = findViewById(R.id.imagehal07);
+    	ImageView imagehal08 = findViewById(R.id.imagehal08);
+    	ImageView imagehal09 = findViewById(R.id.imagehal09);
+    	ImageView imagehal10 = findViewById(R.id.imagehal10);
+    	ImageView imagehal11 = findViewById(R.id.imagehal11);
+    	ImageView imagehal12 = findViewById(R.id.imagehal12);
+    	ImageView imagehal13 = findViewById(R.id.imagehal13);
+    	ImageView imagehal14 = findViewById(R.id.imagehal14);
+    	ImageView imagehal15 = findViewById(R.id.imagehal15);
+    	ImageView imagehal16 = findViewById(R.id.imagehal16);
+    	ImageView imagehal17 = findViewById(R.id.imagehal17);
+    	ImageView imagehal18 = findViewById(R.id.imagehal18);
+    	ImageView imagehal19 = findViewById(R.id.imagehal19);
+    	ImageView imagehal20 = findViewById(R.id.imagehal20);
     	
     	// getAction() is compared without masking, so only the plain single-pointer down and up
     	// actions reach these cases.
