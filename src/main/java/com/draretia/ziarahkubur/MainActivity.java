@@ -41,8 +41,6 @@ public class MainActivity extends Activity {
 		        .build();
         mAdView.loadAd(adRequest);
         
-        ImageView img = findViewById(R.id.imagehal01);
-        
         // The listener is set up here before any page turn can call showInterstitialPage.
         initInterstitial(MainActivity.this, "ca-app-pub-0000000000000000/0000000000");
     	// The first interstitial cannot show until one minute after the activity is created, even
