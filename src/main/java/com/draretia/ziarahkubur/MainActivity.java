@@ -42,7 +42,7 @@ public class MainActivity extends Activity {
         mAdView.loadAd(adRequest);
         
         // The listener is set up here before any page turn can call showInterstitialPage.
-        initInterstitial(MainActivity.this, "ca-app-pub-0000000000000000/0000000000");
+        initInterstitial(this, "ca-app-pub-0000000000000000/0000000000");
     	// The first interstitial cannot show until one minute after the activity is created, even
     	// if it loads sooner.
     	initInterstitialPermission(1);
@@ -270,7 +270,7 @@ public class MainActivity extends Activity {
     	showImage = imagehal01;
     	// An ad shows only when the cooldown has passed and one has finished loading; otherwise
     	// the page turn happens at once so the swipe is never lost.
-    	if (adsPermission == true && adsInterstitial.isLoaded()) {
+    	if (adsPermission && adsInterstitial.isLoaded()) {
     		adsInterstitial.show();
     	} else {
     		hideImage.setVisibility(View.INVISIBLE);
