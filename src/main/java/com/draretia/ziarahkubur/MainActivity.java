@@ -278,13 +278,13 @@ public class MainActivity extends Activity {
     	}
     }
     
-    private void initInterstitialPermission(int xmenit) {
+    private void initInterstitialPermission(int minutes) {
   	  // Cleared first so no ad can be shown while the new countdown is still running.
   	  adsPermission = false;
-  	  // Locks interstitials out for xmenit minutes from now: with 1 the timer runs 1 * 60 * 1000 =
+  	  // Locks interstitials out for the given minutes from now: with 1 the timer runs 1 * 60 * 1000 =
   	  // 60000 ms, ticking each second with nothing done per tick, and only onFinish sets
   	  // adsPermission back to true.
-  	  new CountDownTimer(xmenit * 60 * 1000, 1000) {
+  	  new CountDownTimer(minutes * 60 * 1000, 1000) {
   	        public void onTick(long millisUntilFinished) {
   	        }
 
