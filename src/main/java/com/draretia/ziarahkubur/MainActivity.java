@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.format.DateUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -284,7 +285,7 @@ public class MainActivity extends Activity {
   	  // Locks interstitials out for the given minutes from now: with 1 the timer runs 1 * 60 * 1000 =
   	  // 60000 ms, ticking each second with nothing done per tick, and only onFinish sets
   	  // adsPermission back to true.
-  	  new CountDownTimer(minutes * 60 * 1000, 1000) {
+  	  new CountDownTimer(minutes * DateUtils.MINUTE_IN_MILLIS, DateUtils.SECOND_IN_MILLIS) {
   	        public void onTick(long millisUntilFinished) {
   	        }
 
