@@ -282,7 +282,7 @@ public class MainActivity extends Activity {
     private void initInterstitialPermission(int minutes) {
   	  // Cleared first so no ad can be shown while the new countdown is still running.
   	  adsPermission = false;
-  	  // Locks interstitials out for the given minutes from now: with 1 the timer runs 1 * 60 * 1000 =
+  	  // Locks interstitials out for the given minutes from now: with 1 the timer runs MINUTE_IN_MILLIS =
   	  // 60000 ms, ticking each second with nothing done per tick, and only onFinish sets
   	  // adsPermission back to true.
   	  new CountDownTimer(minutes * DateUtils.MINUTE_IN_MILLIS, DateUtils.SECOND_IN_MILLIS) {
